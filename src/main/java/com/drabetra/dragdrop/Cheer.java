@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.WindowManager;
 
 public class Cheer extends Activity {
+    MediaPlayer mp;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -13,7 +14,7 @@ public class Cheer extends Activity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_cheer);
-        MediaPlayer mp = MediaPlayer.create(this, R.raw.clapping);
+        mp = MediaPlayer.create(this, R.raw.clapping);
         mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
@@ -21,5 +22,12 @@ public class Cheer extends Activity {
             }
         });
         mp.start();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Stops the clapping if the screen is left before it ends.
+        mp.release();
     }
 }

@@ -22,6 +22,7 @@ public class DragDropActivity extends Activity {
     int imageIndex;
     String VegOrFruit;
     AdRequest adRequest;
+    MediaPlayer mp;
     public void showInterstitialAd()
     {
         adRequest = new AdRequest.Builder().build();
@@ -78,6 +79,8 @@ public class DragDropActivity extends Activity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // Stops a sound still playing, so it doesn't go on over the next screen.
+        if (mp != null) mp.release();
     }
 
     public void RepeatSound(View view){
@@ -173,7 +176,7 @@ public class DragDropActivity extends Activity {
 
     private void playSound(String resourceName){
         String fullResourceName = getResources().getResourceName(getResources().getIdentifier(resourceName,"raw",getPackageName()));
-        MediaPlayer mp = MediaPlayer.create(this,getResources().getIdentifier(fullResourceName,null,getPackageName()));
+        mp = MediaPlayer.create(this,getResources().getIdentifier(fullResourceName,null,getPackageName()));
         // Buttons stay hidden while the sound plays and come back only here, so navigation waits
         // for each sound to finish.
         mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {

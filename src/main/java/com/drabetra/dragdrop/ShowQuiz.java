@@ -58,6 +58,7 @@ public class ShowQuiz extends Activity {
 	 * praise sound finishes.
 	 */
 	boolean showNextPuzzle=false;
+	MediaPlayer mp;
 	AdRequest adRequest;
 	private InterstitialAd mInterstitialAd;
 	/**
@@ -129,6 +130,8 @@ public class ShowQuiz extends Activity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		// Stops a sound still playing, so its completion can't draw a puzzle or open Cheer.
+		if (mp != null) mp.release();
 	}
 
 	/**
@@ -769,7 +772,7 @@ public class ShowQuiz extends Activity {
 		int imageResource = getResources().getIdentifier(fullName, null,
 				getPackageName());
 
-		MediaPlayer mp = MediaPlayer.create(this, imageResource);
+		mp = MediaPlayer.create(this, imageResource);
 		// One listener per player. It captures resourceName, so the follow-up depends on which
 		// sound was played.
 		mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -848,6 +851,9 @@ public class ShowQuiz extends Activity {
 	public void ImageCliked(View view){
 		// A button with no tag would fail here, since getTag() would return null.
 		String btnName = view.getTag().toString();
+		// Blocked until this tap's sound ends, so a second tap can't move imageIndex again.
+		EnableButtons(false);
+		EnableSoundRepeat(false);
 		if(btnName.equals(Integer.toString(correctAnswer))){
 			playSound("appreciate");
 			showNextPuzzle=true;

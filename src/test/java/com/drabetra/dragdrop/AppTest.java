@@ -172,6 +172,8 @@ public class AppTest {
                 sound(R.raw.exactly), sound(R.raw.excellent), sound(R.raw.goodjob), sound(R.raw.keepitup),
                 sound(R.raw.perfect), sound(R.raw.superb), sound(R.raw.verygood));
         assertTrue(praise.contains(lastSound()));
+        assertFalse(quiz.findViewById(R.id.btnSecond).isEnabled());
+        assertShown(quiz, false, R.id.btnSound);
         assertEquals("SUNRISE", label(quiz));
         soundEnds();
         assertEquals("SUNSET", label(quiz));
