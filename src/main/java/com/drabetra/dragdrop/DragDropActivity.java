@@ -50,10 +50,10 @@ public class DragDropActivity extends Activity {
         // The arrays must be filled before SetMainImage reads them.
         initParams();
 
-        ImageButton btnPrevObj =(ImageButton)findViewById(R.id.btnPrev);
-        ImageButton btnBackObj =(ImageButton)findViewById(R.id.btnBack);
-        ImageButton btnQuizObj =(ImageButton)findViewById(R.id.btnQuiz);
-        ImageButton btnSoundObj =(ImageButton)findViewById(R.id.btnSound);
+        ImageButton btnPrevObj = findViewById(R.id.btnPrev);
+        ImageButton btnBackObj = findViewById(R.id.btnBack);
+        ImageButton btnQuizObj = findViewById(R.id.btnQuiz);
+        ImageButton btnSoundObj = findViewById(R.id.btnSound);
         //Hiding buttons in the beginning
 
         btnSoundObj.setVisibility(View.INVISIBLE);
@@ -65,7 +65,7 @@ public class DragDropActivity extends Activity {
         VegOrFruit = getIntent().getStringExtra("VegOrFruit");
         SetMainImage();
 
-         AdView mAdView = (AdView) findViewById(R.id.adView);
+         AdView mAdView = findViewById(R.id.adView);
          AdRequest adRequest = new AdRequest.Builder().build();
          mAdView.loadAd(adRequest);
 
@@ -92,7 +92,7 @@ public class DragDropActivity extends Activity {
         }else {
             imagename = Integer.toString(FruitArr[imageIndex]); //send the id as string
         }
-        RelativeLayout mainImageLayout = (RelativeLayout) findViewById(R.id.imgMain);
+        RelativeLayout mainImageLayout = findViewById(R.id.imgMain);
         // The int ID is passed as its decimal string, and getIdentifier returns a purely numeric
         // name as that number, so this yields the full name, e.g.
         // "com.drabetra.dragdrop:drawable/sea".
@@ -111,13 +111,13 @@ public class DragDropActivity extends Activity {
     private void SetMainImage(){
         TextView txt;
         String imagename;
-        txt = (TextView) findViewById(R.id.lblName);
+        txt = findViewById(R.id.lblName);
         if(VegOrFruit.equals("vegetable")){
             imagename = Integer.toString(VegArr[imageIndex]);
         }else {
             imagename = Integer.toString(FruitArr[imageIndex]); //send the id as string
         }
-        RelativeLayout mainImageLayout = (RelativeLayout) findViewById(R.id.imgMain);
+        RelativeLayout mainImageLayout = findViewById(R.id.imgMain);
         // The ID string resolves back to the full name, e.g. "com.drabetra.dragdrop:drawable/sea",
         // which split("/")[1] turns into "sea" for the label and the sound.
         String fullResourceName = getResources().getResourceName(getResources().getIdentifier(imagename, "drawable", getPackageName()));
@@ -134,11 +134,11 @@ public class DragDropActivity extends Activity {
     }
 
     private void NavigationManagement(){
-        ImageButton btnNextObj =(ImageButton)findViewById(R.id.btnNext);
-        ImageButton btnPrevObj =(ImageButton)findViewById(R.id.btnPrev);
-        ImageButton btnBackObj =(ImageButton)findViewById(R.id.btnBack);
-        ImageButton btnQuizObj =(ImageButton)findViewById(R.id.btnQuiz);
-        ImageButton btnSoundObj =(ImageButton)findViewById(R.id.btnSound);
+        ImageButton btnNextObj = findViewById(R.id.btnNext);
+        ImageButton btnPrevObj = findViewById(R.id.btnPrev);
+        ImageButton btnBackObj = findViewById(R.id.btnBack);
+        ImageButton btnQuizObj = findViewById(R.id.btnQuiz);
+        ImageButton btnSoundObj = findViewById(R.id.btnSound);
         //Show buttons after audio playback finished
         btnSoundObj.setVisibility(View.VISIBLE);
         btnBackObj.setVisibility(View.VISIBLE);
@@ -211,11 +211,11 @@ public class DragDropActivity extends Activity {
         imageIndex--;
         SetMainImage();}
     private void HideButtons(){
-        ImageButton btnNextObj =(ImageButton)findViewById(R.id.btnNext);
-        ImageButton btnPrevObj =(ImageButton)findViewById(R.id.btnPrev);
-        ImageButton btnBackObj =(ImageButton)findViewById(R.id.btnBack);
-        ImageButton btnQuizObj =(ImageButton)findViewById(R.id.btnQuiz);
-        ImageButton btnSoundObj =(ImageButton)findViewById(R.id.btnSound);
+        ImageButton btnNextObj = findViewById(R.id.btnNext);
+        ImageButton btnPrevObj = findViewById(R.id.btnPrev);
+        ImageButton btnBackObj = findViewById(R.id.btnBack);
+        ImageButton btnQuizObj = findViewById(R.id.btnQuiz);
+        ImageButton btnSoundObj = findViewById(R.id.btnSound);
         btnSoundObj.setVisibility(View.INVISIBLE);
         btnBackObj.setVisibility(View.INVISIBLE);
         btnQuizObj.setVisibility(View.INVISIBLE);

@@ -116,7 +116,7 @@ public class ShowQuiz extends Activity {
 		// Draws the first puzzle and starts its prompt right away, so the answer buttons stay
 		// blocked until the prompt ends.
 		QuizFruits(imageIndex);
-		AdView mAdView = (AdView) this
+		AdView mAdView = this
 				.findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
@@ -140,11 +140,11 @@ public class ShowQuiz extends Activity {
 	 * changes nothing on screen and plays no sound.
 	 */
 	public void QuizFruits(int queryNum) {
-		TextView txt = (TextView) findViewById(R.id.lblName);
-		final ImageButton img1 = (ImageButton) findViewById(R.id.btnFirst);
-		final ImageButton img2 = (ImageButton) findViewById(R.id.btnSecond);
-		final ImageButton img3 = (ImageButton) findViewById(R.id.btnThird);
-		final ImageButton img4 = (ImageButton) findViewById(R.id.btnFourth);
+		TextView txt = findViewById(R.id.lblName);
+		final ImageButton img1 = findViewById(R.id.btnFirst);
+		final ImageButton img2 = findViewById(R.id.btnSecond);
+		final ImageButton img3 = findViewById(R.id.btnThird);
+		final ImageButton img4 = findViewById(R.id.btnFourth);
 		// Blocks taps first, so a tap can't be checked against the previous puzzle's correctAnswer
 		// while the new one loads.
 		EnableButtons(false);
@@ -819,7 +819,7 @@ public class ShowQuiz extends Activity {
 	 * shift when it reappears.
 	 */
 	private void EnableSoundRepeat(boolean visible) {
-		final ImageButton btnSoundObj = (ImageButton) findViewById(R.id.btnSound);
+		final ImageButton btnSoundObj = findViewById(R.id.btnSound);
 		if(visible){
 			btnSoundObj.setVisibility(View.VISIBLE);			
 		}
@@ -831,10 +831,10 @@ public class ShowQuiz extends Activity {
 	 * Sets both the enabled and the clickable flags on all four answer buttons.
 	 */
 	private void EnableButtons(boolean enable) {
-		final ImageButton img1 = (ImageButton) findViewById(R.id.btnFirst);
-		final ImageButton img2 = (ImageButton) findViewById(R.id.btnSecond);
-		final ImageButton img3 = (ImageButton) findViewById(R.id.btnThird);
-		final ImageButton img4 = (ImageButton) findViewById(R.id.btnFourth);
+		final ImageButton img1 = findViewById(R.id.btnFirst);
+		final ImageButton img2 = findViewById(R.id.btnSecond);
+		final ImageButton img3 = findViewById(R.id.btnThird);
+		final ImageButton img4 = findViewById(R.id.btnFourth);
 		img1.setClickable(enable);
 		img1.setEnabled(enable);
 		img2.setClickable(enable);
