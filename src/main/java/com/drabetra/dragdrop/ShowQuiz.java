@@ -41,7 +41,7 @@ public class ShowQuiz extends Activity {
 	 */
 	String currentSound;
 	/**
-	 * In the shown code only the lengths of these arrays are read, by the end-of-quiz check. Each
+	 * Only the lengths of these arrays are read, by the end-of-quiz check. Each
 	 * length must equal the number of switch cases for its set: 12 and 16.
 	 */
 	private int[] VegArr = new int[12];
@@ -723,9 +723,9 @@ public class ShowQuiz extends Activity {
 		// "appreciate" is not a file name. It stands for one of ten praise clips picked at random.
 		if (resourceName.equals("appreciate")) {
 			Random r = new Random();
-			// nextInt(10) yields 0 to 9, so i1 is 1 to 10 and every value has a case.
-			int i1 = r.nextInt(10) + 1;
-			switch (i1) {
+			// nextInt(10) yields 0 to 9, so praiseNumber is 1 to 10 and every value has a case.
+			int praiseNumber = r.nextInt(10) + 1;
+			switch (praiseNumber) {
 			case 1:
 				name = "amazing";
 				break;
@@ -769,10 +769,10 @@ public class ShowQuiz extends Activity {
 
 		// With a null type, getIdentifier expects a full name in the form "package:type/entry",
 		// which is what getResourceName returned.
-		int imageResource = getResources().getIdentifier(fullName, null,
+		int soundResource = getResources().getIdentifier(fullName, null,
 				getPackageName());
 
-		mp = MediaPlayer.create(this, imageResource);
+		mp = MediaPlayer.create(this, soundResource);
 		// One listener per player. It captures resourceName, so the follow-up depends on which
 		// sound was played.
 		mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** Runs each job the way the app joins it: from MainActivity, through the screens it starts. */
+/** Runs each part of the app the way a child reaches it: from MainActivity, through the screens it starts. */
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
     private static final int[] LEARN_BUTTONS = {R.id.btnNext, R.id.btnPrev, R.id.btnBack, R.id.btnQuiz, R.id.btnSound};
