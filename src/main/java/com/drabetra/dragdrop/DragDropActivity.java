@@ -80,7 +80,7 @@ public class DragDropActivity extends Activity {
     public void onDestroy() {
         super.onDestroy();
         // Stops a sound still playing, so it doesn't go on over the next screen.
-        if (mp != null) mp.release();
+        mp.release();
     }
 
     public void RepeatSound(View view){

@@ -131,7 +131,7 @@ public class ShowQuiz extends Activity {
 	public void onDestroy() {
 		super.onDestroy();
 		// Stops a sound still playing, so its completion can't draw a puzzle or open Cheer.
-		if (mp != null) mp.release();
+		mp.release();
 	}
 
 	/**
